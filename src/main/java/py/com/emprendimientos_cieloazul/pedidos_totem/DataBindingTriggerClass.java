@@ -1,0 +1,3 @@
+package py.com.emprendimientos_cieloazul.pedidos_totem;
+
+public class DataBindingTriggerClass {}
