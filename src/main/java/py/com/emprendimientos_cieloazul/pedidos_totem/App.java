@@ -6,8 +6,10 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.room.Room;
+import androidx.work.Configuration;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -24,7 +26,7 @@ import py.com.emprendimientos_cieloazul.pedidos_totem.utils.PreferenceManager;
 /**
  * Static accessors below read instance, so they work only after onCreate has run.
  */
-public class App extends Application {
+public class App extends Application implements Configuration.Provider {
     
     private static App instance;
     private static PreferenceManager preferenceManagerInstance;
@@ -129,6 +131,15 @@ public class App extends Application {
         CrashReporter.init(this);
 
         Jobs.scheduleSyncJob(getApplicationContext());
+    }
+
+    /**
+     * WorkManager initialises on demand from here, so it needs no manifest provider.
+     */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     private void clearDatabaseOnFirstRun() {
