@@ -140,6 +140,10 @@ public class LoginActivity extends AppCompatActivity implements IApp {
             Intent i = new Intent(this, BaseUrlConfigActivity.class);
             baseUrlConfigLauncher.launch(i);
         });
+        btnConfig.setOnLongClickListener(v -> {
+            CheckAdminParams();
+            return true;
+        });
     }
 
     @Override

@@ -194,6 +194,7 @@ public class MainActivity extends AppCompatActivity implements IApp {
         setupClickListeners();
         setupObservers();
         setupNavigation();
+        initControls();
         loadInitialData();
 
 

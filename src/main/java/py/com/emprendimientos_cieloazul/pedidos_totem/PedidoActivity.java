@@ -29,6 +29,7 @@ import py.com.emprendimientos_cieloazul.pedidos_totem.api.ApiClient;
 import py.com.emprendimientos_cieloazul.pedidos_totem.databinding.ActivityPedidoBinding;
 import py.com.emprendimientos_cieloazul.pedidos_totem.interfaces.IApp;
 import py.com.emprendimientos_cieloazul.pedidos_totem.interfaces.IAppParams;
+import py.com.emprendimientos_cieloazul.pedidos_totem.models.Pedido;
 import py.com.emprendimientos_cieloazul.pedidos_totem.models.Producto;
 import py.com.emprendimientos_cieloazul.pedidos_totem.modelviews.ModelApp;
 
@@ -155,7 +156,7 @@ public class PedidoActivity extends AppCompatActivity
 
     @Override
     public void initParams(Bundle bundle) {
-
+        modelApp.pedido.setValue(new Pedido());
     }
 
     @Override

@@ -1,5 +1,8 @@
 package py.com.emprendimientos_cieloazul.pedidos_totem.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -34,6 +37,8 @@ public final class ApiClient {
             apiService = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create(gson))
+                    // The screens touch their views in the callbacks, so they run on the main thread.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build()
                     .create(ApiService.class);
         }

@@ -16,7 +16,10 @@ import py.com.emprendimientos_cieloazul.pedidos_totem.database.AppDatabase;
 import py.com.emprendimientos_cieloazul.pedidos_totem.models.Categoria;
 import py.com.emprendimientos_cieloazul.pedidos_totem.models.Mesa;
 import py.com.emprendimientos_cieloazul.pedidos_totem.models.MesaEstado;
+import py.com.emprendimientos_cieloazul.pedidos_totem.models.PedidoEnvio;
 import py.com.emprendimientos_cieloazul.pedidos_totem.models.Producto;
+import py.com.emprendimientos_cieloazul.pedidos_totem.models.SystemResponse;
+import py.com.emprendimientos_cieloazul.pedidos_totem.utils.PendingOrdersStore;
 import py.com.emprendimientos_cieloazul.pedidos_totem.utils.PreferenceManager;
 
 import retrofit2.Response;
@@ -27,6 +30,7 @@ import retrofit2.Response;
  * Funcionalidad:
  * - Descarga mesas, estados de mesa, productos y categorías.
  * - Guarda datos en Room para soporte offline.
+ * - Envía los pedidos en cola (PendingOrdersStore) y los quita cuando el servidor los acepta.
  * - Notifica resultados (MESAS, PRODUCTOS, etc.) usando SystemEvent.
  */
 public class SyncWorker extends Worker {
@@ -52,13 +56,14 @@ public class SyncWorker extends Worker {
             return Result.failure();
         }
 
-        boolean okMesas, okEstados, okProductos;
+        boolean okMesas, okEstados, okProductos, okPendientes;
         // Each step catches its own errors and returns false, so one failed step never stops the
         // later ones. This catch only covers anything that still escapes.
         try {
             okMesas = syncMesas(empresa, sucursal);
             okEstados = syncMesasEstado(empresa, sucursal);
             okProductos = syncProductosCategorias(empresa, sucursal);
+            okPendientes = syncPedidosPendientes();
         } catch (Exception ex) {
             // Event posts are wrapped so that a delivery problem never changes the worker's
             // result.
@@ -68,7 +73,7 @@ public class SyncWorker extends Worker {
 
         // Any false retries the whole job, so mesas, products and categories are inserted again;
         // their inserts must accept rows that already exist.
-        if (okMesas && okEstados && okProductos) {
+        if (okMesas && okEstados && okProductos && okPendientes) {
             try { EventBus.getDefault().post(new SystemEvent("SYNC_FINISHED", null)); } catch (Exception ignored) {}
             return Result.success();
         } else {
@@ -137,5 +142,27 @@ public class SyncWorker extends Worker {
         } catch (Exception ignored) {
         }
         return okProd && okCat;
+    }
+
+    /**
+     * Sends the orders queued by "Enviar más tarde". Those the server accepts leave the queue and
+     * count as sent, as a direct send does; the rest stay queued for the next run.
+     */
+    private boolean syncPedidosPendientes() {
+        PendingOrdersStore store = new PendingOrdersStore(getApplicationContext());
+        boolean allSent = true;
+        for (PedidoEnvio pedido : store.getAll()) {
+            try {
+                Response<SystemResponse> resp = apiService.postPedido(pedido).execute();
+                if (resp.isSuccessful() && resp.body() != null) {
+                    store.remove(pedido);
+                    prefs.setPedidosEnviados(prefs.getPedidosEnviados() + 1);
+                    continue;
+                }
+            } catch (Exception ignored) {
+            }
+            allSent = false;
+        }
+        return allSent;
     }
 }

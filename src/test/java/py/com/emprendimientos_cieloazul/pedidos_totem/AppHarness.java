@@ -1,0 +1,113 @@
+package py.com.emprendimientos_cieloazul.pedidos_totem;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.work.impl.WorkManagerImpl;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import py.com.emprendimientos_cieloazul.pedidos_totem.api.ApiClient;
+import py.com.emprendimientos_cieloazul.pedidos_totem.repository.CatalogRepository;
+import py.com.emprendimientos_cieloazul.pedidos_totem.utils.CrashReporter;
+import py.com.emprendimientos_cieloazul.pedidos_totem.utils.Messages;
+import py.com.emprendimientos_cieloazul.pedidos_totem.utils.PreferenceManager;
+import server.StubServer;
+
+/**
+ * Runs each test against the stand-in server (stubs/), on the port of R.string.update_check_url,
+ * with its seed data, and clears the app's process-wide singletons after it, as a new process
+ * would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHarness {
+
+    protected static StubServer server;
+
+    @Before
+    public void pointAppAtStub() throws Exception {
+        if (server == null) {
+            int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.update_check_url)).getPort();
+            server = new StubServer(port);
+            server.start();
+        }
+        server.reset();
+        App.getPreferencesInstance().setBaseUrl(server.baseUrl());
+        ApiClient.reset();
+    }
+
+    @After
+    public void clearSingletons() throws Exception {
+        App.getDatabase().close();
+        clear(App.class, "database");
+        clear(App.class, "preferenceManagerInstance");
+        clear(PreferenceManager.class, "instance");
+        clear(CatalogRepository.class, "instance");
+        clear(CrashReporter.class, "instance");
+        clear(Messages.class, "instance");
+        while (Thread.getDefaultUncaughtExceptionHandler() instanceof CrashReporter) {
+            Field previous = CrashReporter.class.getDeclaredField("previousHandler");
+            previous.setAccessible(true);
+            Thread.setDefaultUncaughtExceptionHandler(
+                    (Thread.UncaughtExceptionHandler) previous.get(Thread.getDefaultUncaughtExceptionHandler()));
+        }
+        WorkManagerImpl.setDelegate(null);
+        ApiClient.reset();
+    }
+
+    /** Logs in as ana (codigo 10) of empresa 1, sucursal 1, with caja 1 picked. */
+    protected static void loggedIn() {
+        PreferenceManager prefs = App.getPreferencesInstance();
+        prefs.setUserCode(10);
+        prefs.setUsername("Ana Benítez");
+        prefs.setUser("ana");
+        prefs.setCodigoEmpresa(1);
+        prefs.setCodigoSucursal(1);
+        prefs.setCodigoCaja(1);
+        prefs.setLoggedIn(true);
+    }
+
+    /** Runs the main looper until the condition holds, as the app's callbacks arrive there. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("condition not reached in 10 s");
+    }
+
+    /** The screen the activity started next, once it has started one. */
+    protected static Class<?> nextScreen(Activity activity) {
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        try {
+            return Class.forName(shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void clear(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+}
