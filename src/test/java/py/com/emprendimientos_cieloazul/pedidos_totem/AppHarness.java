@@ -10,6 +10,8 @@ import android.os.Looper;
 import androidx.work.impl.WorkManagerImpl;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -17,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import py.com.emprendimientos_cieloazul.pedidos_totem.api.ApiClient;
 import py.com.emprendimientos_cieloazul.pedidos_totem.repository.CatalogRepository;
@@ -93,6 +96,17 @@ public abstract class AppHarness {
             }
         }
         fail("condition not reached in 10 s");
+    }
+
+    /** Presses a button of the dialog shown last; AlertDialog runs the press through the looper. */
+    protected static void clickDialogButton(int which) {
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs a database call off the main thread, where Room allows it. */
+    protected static <T> T db(Callable<T> query) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(query).get();
     }
 
     /** The screen the activity started next, once it has started one. */
