@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkManagerImpl;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -81,11 +84,14 @@ public abstract class AppHarness {
         prefs.setLoggedIn(true);
     }
 
-    /** Runs the main looper until the condition holds, as the app's callbacks arrive there. */
+    /**
+     * Runs the main looper, its clock moving with real time, until the condition holds: the app's
+     * callbacks, delayed posts and layout passes arrive there.
+     */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -102,6 +108,24 @@ public abstract class AppHarness {
     protected static void clickDialogButton(int which) {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row a list shows at that position, bound by its adapter as the list would. */
+    @SuppressWarnings("unchecked")
+    protected static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** Stores the server's categorías and productos in Room, as the sync does. */
+    protected static void storeCatalogue() throws Exception {
+        db(() -> {
+            App.getDatabase().categoriaDao().insertAll(ApiClient.getApiService().getCategorias(1).execute().body());
+            App.getDatabase().productoDao().insertAll(ApiClient.getApiService().getProductos(1).execute().body());
+            return null;
+        });
     }
 
     /** Runs a database call off the main thread, where Room allows it. */
