@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
 import java.lang.reflect.Field;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import py.com.emprendimientos_cieloazul.pedidos_totem.api.ApiClient;
 import py.com.emprendimientos_cieloazul.pedidos_totem.repository.CatalogRepository;
+import py.com.emprendimientos_cieloazul.pedidos_totem.tasks.Jobs;
 import py.com.emprendimientos_cieloazul.pedidos_totem.utils.CrashReporter;
 import py.com.emprendimientos_cieloazul.pedidos_totem.utils.Messages;
 import py.com.emprendimientos_cieloazul.pedidos_totem.utils.PreferenceManager;
@@ -51,6 +53,8 @@ public abstract class AppHarness {
         server.reset();
         App.getPreferencesInstance().setBaseUrl(server.baseUrl());
         ApiClient.reset();
+        // The periodic sync App schedules at start would race what each test does and checks.
+        WorkManager.getInstance(RuntimeEnvironment.getApplication()).cancelUniqueWork(Jobs.SYNC_JOB).getResult().get();
     }
 
     @After
@@ -68,7 +72,8 @@ public abstract class AppHarness {
             Thread.setDefaultUncaughtExceptionHandler(
                     (Thread.UncaughtExceptionHandler) previous.get(Thread.getDefaultUncaughtExceptionHandler()));
         }
-        WorkManagerImpl.setDelegate(null);
+        clear(WorkManagerImpl.class, "sDelegatedInstance");
+        clear(WorkManagerImpl.class, "sDefaultInstance");
         ApiClient.reset();
     }
 

@@ -2,19 +2,30 @@ package py.com.emprendimientos_cieloazul.pedidos_totem;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import androidx.work.WorkManager;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import py.com.emprendimientos_cieloazul.pedidos_totem.tasks.Jobs;
+
+public class StartTest extends AppHarness {
+
     @Test
-    public void appStartsOnLoginWithVersion() {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        TextView version = activity.findViewById(R.id.versionTextView);
-        assertEquals("Versión 3.1.0.105", version.getText().toString());
+    public void appSchedulesTheSyncAndItsLauncherShowsTheVersion() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork(Jobs.SYNC_JOB).get().size());
+
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        assertEquals(LoginActivity.class, launcher);
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        assertEquals("Versión 3.1.0.105", ((TextView) activity.findViewById(R.id.versionTextView)).getText().toString());
     }
 }
