@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
+import py.com.emprendimientos_cieloazul.pedidos_totem.utils.UpdateChecker;
+
 public class LoginTest extends AppHarness {
 
     private LoginActivity login(String usuario, String password) {
@@ -97,6 +99,36 @@ public class LoginTest extends AppHarness {
         assertEquals(1, downloads.getRequestCount());
         ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
         assertEquals(server.baseUrl() + "pedidos_totem/pedidos-totem-3.2.0.110.apk", request.getUri().toString());
+    }
+
+    @Test
+    public void anOlderRemoteVersionIsUpToDateAndAMissingDescriptorAnError() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        String[] outcome = new String[1];
+        UpdateChecker.UpdateCallback callback = new UpdateChecker.UpdateCallback() {
+            @Override
+            public void onUpdateAvailable(String remote, String installed, String url) {
+                outcome[0] = "update " + remote;
+            }
+
+            @Override
+            public void onUpToDate(String installed) {
+                outcome[0] = "up to date " + installed;
+            }
+
+            @Override
+            public void onError(Exception e) {
+                outcome[0] = e.getMessage();
+            }
+        };
+        UpdateChecker.checkForUpdate(activity, server.baseUrl() + "pedidos/login.php", callback);
+        waitUntil(() -> outcome[0] != null);
+        assertEquals("up to date 3.1.0.105", outcome[0]);
+
+        outcome[0] = null;
+        UpdateChecker.checkForUpdate(activity, server.baseUrl() + "pedidos_totem/no.json", callback);
+        waitUntil(() -> outcome[0] != null);
+        assertEquals("HTTP 404", outcome[0]);
     }
 
     @Test
