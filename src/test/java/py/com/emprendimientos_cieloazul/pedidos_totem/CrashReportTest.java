@@ -30,6 +30,8 @@ public class CrashReportTest extends AppHarness {
         Thread.setDefaultUncaughtExceptionHandler(original);
 
         assertSame(crash, handed[0]);
+        // The handler waits for the send at most 2 s; the shared IO thread may still be busy then.
+        waitUntil(() -> server.table("reportes").size() == 1);
         JsonObject report = server.table("reportes").get(0).getAsJsonObject();
         assertEquals("mesa sin mozo", report.get("message").getAsString());
         assertEquals("3.1.0.105", report.get("appVersion").getAsString());
