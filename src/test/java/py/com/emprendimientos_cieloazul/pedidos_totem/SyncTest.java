@@ -3,6 +3,7 @@ package py.com.emprendimientos_cieloazul.pedidos_totem;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.database.Cursor;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
@@ -46,7 +47,11 @@ public class SyncTest extends AppHarness {
     }
 
     private static int count(String table) throws Exception {
-        return db(() -> App.getDatabase().query("SELECT * FROM " + table, null).getCount());
+        return db(() -> {
+            try (Cursor rows = App.getDatabase().query("SELECT * FROM " + table, null)) {
+                return rows.getCount();
+            }
+        });
     }
 
     @Test
