@@ -98,11 +98,13 @@ public class PreferenciasActivity extends AppCompatActivity implements IApp {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Only Save (1000) stores the URL, exactly as typed, and it keeps the screen open.
+        // Only Save (1000) stores the URL, exactly as typed, and the next call uses it. It keeps
+        // the screen open.
         // RESULT_OK is returned when the user later leaves. Every other item, Cancel included,
         // just goes back.
         if (item.getItemId() == 1000) {
             App.getPreferencesInstance().setBaseUrl(edtUrl.getText().toString());
+            ApiClient.reset();
             App.getDialog(this)
                     .setTitle("Guardar")
                     .setMessage("Preferencias guardadas")

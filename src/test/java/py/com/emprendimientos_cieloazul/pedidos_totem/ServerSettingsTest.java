@@ -91,16 +91,16 @@ public class ServerSettingsTest extends AppHarness {
 
     @Test
     public void adminPreferencesSaveTheUrlAndTestTheApi() {
+        App.getPreferencesInstance().setBaseUrl("http://127.0.0.1:1/api/");
+        ApiClient.getApiService();
         PreferenciasActivity activity = Robolectric.buildActivity(PreferenciasActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.edtParamsUrl)).setText("http://127.0.0.1:1/api/");
+        ((EditText) activity.findViewById(R.id.edtParamsUrl)).setText(server.baseUrl());
         activity.onOptionsItemSelected(new RoboMenuItem(1000));
         assertEquals("Preferencias guardadas", latestDialogMessage());
-        assertEquals("http://127.0.0.1:1/api/", App.getPreferencesInstance().getBaseUrl());
+        assertEquals(server.baseUrl(), App.getPreferencesInstance().getBaseUrl());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
         ShadowDialog.reset();
-        App.getPreferencesInstance().setBaseUrl(server.baseUrl());
-        ApiClient.reset();
         activity.findViewById(R.id.btnTestApi).performClick();
         assertEquals("Test exitoso \nAPI Pedidos Totem\nVersion: 1.4.2", latestDialogMessage());
     }
