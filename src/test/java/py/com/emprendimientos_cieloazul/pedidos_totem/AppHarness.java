@@ -1,9 +1,11 @@
 package py.com.emprendimientos_cieloazul.pedidos_totem;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +13,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
+
+import com.google.android.material.navigation.NavigationView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -21,6 +25,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -146,6 +151,16 @@ public abstract class AppHarness {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps the dashboard's drawer item and builds the screen it starts from the started intent. */
+    protected static <T extends Activity> T openFromDrawer(int itemId, Class<T> screen) {
+        MainActivity dashboard = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        waitUntil(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     private static void clear(Class<?> type, String name) throws Exception {

@@ -32,7 +32,8 @@ public class CatalogTest extends AppHarness {
     @Test
     public void chipsNarrowTheGridAndAProductAddedInItsDetailGoesBackToTheCaller() throws Exception {
         storeCatalogue();
-        CatalogActivity catalog = Robolectric.buildActivity(CatalogActivity.class).setup().get();
+        loggedIn();
+        CatalogActivity catalog = openFromDrawer(R.id.nav_gallery, CatalogActivity.class);
         RecyclerView categories = catalog.findViewById(R.id.rvCatalogCategories);
         RecyclerView products = catalog.findViewById(R.id.rvCatalogProducts);
         waitUntil(() -> products.getAdapter().getItemCount() == 5);

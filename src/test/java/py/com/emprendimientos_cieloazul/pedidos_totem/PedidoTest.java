@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import py.com.emprendimientos_cieloazul.pedidos_totem.utils.Formatters;
@@ -20,7 +19,8 @@ public class PedidoTest extends AppHarness {
 
     @Test
     public void productsLoadFromTheServerAndTheClientDialogSetsTheName() {
-        PedidoActivity activity = Robolectric.buildActivity(PedidoActivity.class).setup().get();
+        loggedIn();
+        PedidoActivity activity = openFromDrawer(R.id.nav_slideshow, PedidoActivity.class);
         ListView productos = activity.findViewById(R.id.lvProductos);
         waitUntil(() -> productos.getAdapter().getCount() == 5);
         TextView first = (TextView) productos.getAdapter().getView(0, null, productos);
