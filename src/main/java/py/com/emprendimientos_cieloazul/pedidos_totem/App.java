@@ -36,7 +36,7 @@ public class App extends Application implements Configuration.Provider {
     private static final ExecutorService databaseExecutor = Executors.newFixedThreadPool(4);
     
     // Singleton de la base de datos
-    public static AppDatabase getDatabase() {
+    public static synchronized AppDatabase getDatabase() {
         // Built once on first call; fallbackToDestructiveMigration drops all stored data when the
         // schema version changes without a migration.
         if (database == null) {

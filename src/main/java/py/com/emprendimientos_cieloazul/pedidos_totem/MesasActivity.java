@@ -219,8 +219,8 @@ public class MesasActivity extends AppCompatActivity implements IApp {
     }
 
     private void doSaveMesasEstado(List<MesaEstado> estados) {
-        // A null or empty list returns before the delete, so the states already stored are kept.
-        if (estados == null || estados.isEmpty()) return;
+        // An empty list means every table is free: it still replaces the stored states.
+        if (estados == null) return;
 
         // Database writes run off the main thread. Delete followed by insert replaces the whole
         // state table, and the observer in initControls then rebuilds the occupied set.
@@ -241,14 +241,17 @@ public class MesasActivity extends AppCompatActivity implements IApp {
     }
 
     private void doSaveMesas(List<Mesa> mesas) {
-        // Rows are only inserted here, never deleted, so tables missing from a newer reply remain
-        // stored.
+        // The reply replaces the stored rows in one transaction, so tables the server no longer
+        // returns leave the grid.
         if (mesas == null || mesas.isEmpty()) return;
 
         ExecutorProvider.io().execute(() -> {
             try {
                 AppDatabase db = AppDatabase.getInstance(getApplicationContext());
-                db.mesaDao().insertAll(mesas);
+                db.runInTransaction(() -> {
+                    db.mesaDao().deleteAll();
+                    db.mesaDao().insertAll(mesas);
+                });
                 Log.d("MesasActivity", "Mesas guardadas: " + mesas.size());
             } catch (Exception e) {
                 Log.e("MesasActivity", "Error al guardar mesas", e);

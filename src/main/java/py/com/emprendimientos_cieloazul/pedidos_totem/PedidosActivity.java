@@ -478,8 +478,12 @@ public class PedidosActivity extends AppCompatActivity implements IApp, ILoading
             todosLosProductos.clear();
             todosLosProductos.addAll(productosDb);
         }
-        if (!categorias.isEmpty()) {
+        // New categories reset the selection to "Todos", as the adapter does; new products keep
+        // the selected category.
+        if (categoriasDb != null && !categorias.isEmpty()) {
             onCategoriaSelected(categorias.get(0), 0);
+        } else {
+            applyProductFilters();
         }
         if (pbProductosLoading != null) pbProductosLoading.setVisibility(View.GONE);
     }
@@ -663,6 +667,8 @@ public class PedidosActivity extends AppCompatActivity implements IApp, ILoading
                     if (progressEnviar != null) progressEnviar.setVisibility(View.GONE);
                     btnConfirmarPedido.setEnabled(true);
                     btnLimpiarPedido.setEnabled(true);
+                    // A screen the user has left gets no dialog.
+                    if (isFinishing() || isDestroyed()) return;
                     App.getDialog(PedidosActivity.this)
                             .setTitle("Error al enviar")
                             .setMessage("¿Desea reintentar el envío del pedido?")
@@ -695,6 +701,7 @@ public class PedidosActivity extends AppCompatActivity implements IApp, ILoading
                     if (progressEnviar != null) progressEnviar.setVisibility(View.GONE);
                     btnConfirmarPedido.setEnabled(true);
                     btnLimpiarPedido.setEnabled(true);
+                    if (isFinishing() || isDestroyed()) return;
                     App.getDialog(PedidosActivity.this)
                             .setTitle("Error de conexión")
                             .setMessage("No se pudo enviar el pedido. ¿Desea reintentar?")

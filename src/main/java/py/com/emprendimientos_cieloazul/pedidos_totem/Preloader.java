@@ -67,15 +67,16 @@ public class Preloader {
                         ExecutorProvider.io()
                                 .execute(
                                         () -> {
-                                            // Database errors are swallowed. The list is still
-                                            // posted and counted, so subscribers receive products
-                                            // that may not have been stored.
+                                            // A database error is posted as "ERROR", as a failed
+                                            // fetch is. The list is still posted and counted.
                                             try {
                                                 AppDatabase db =
                                                         AppDatabase.getInstance(App.getAppContext());
                                                 db.productoDao().insertAll(productos);
                                             } catch (
-                                                    Exception ignored) {
+                                                    Exception e) {
+                                                EventBus.getDefault()
+                                                        .post(new SystemEvent("ERROR", e.getMessage()));
                                             }
 
                                             // The event and the countdown run on the main thread,
@@ -128,7 +129,9 @@ public class Preloader {
                                                         AppDatabase.getInstance(App.getAppContext());
                                                 db.categoriaDao().insertAll(categorias);
                                             } catch (
-                                                    Exception ignored) {
+                                                    Exception e) {
+                                                EventBus.getDefault()
+                                                        .post(new SystemEvent("ERROR", e.getMessage()));
                                             }
 
                                             new Handler(Looper.getMainLooper())
@@ -178,9 +181,14 @@ public class Preloader {
                                             try {
                                                 AppDatabase db =
                                                         AppDatabase.getInstance(App.getAppContext());
-                                                db.mesaDao().insertAll(mesas);
+                                                db.runInTransaction(() -> {
+                                                    db.mesaDao().deleteAll();
+                                                    db.mesaDao().insertAll(mesas);
+                                                });
                                             } catch (
-                                                    Exception ignored) {
+                                                    Exception e) {
+                                                EventBus.getDefault()
+                                                        .post(new SystemEvent("ERROR", e.getMessage()));
                                             }
 
                                             new Handler(Looper.getMainLooper())

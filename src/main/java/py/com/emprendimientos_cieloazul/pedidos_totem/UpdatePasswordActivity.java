@@ -37,6 +37,7 @@ public class UpdatePasswordActivity extends AppCompatActivity {
     private MaterialButton updateButton;
     private View progressBar;
     private ApiService apiService;
+    private Call<UpdatePasswordResponse> updateCall;
 
     // Botones para omitir
     private MaterialButton btnOmitir;
@@ -161,30 +162,32 @@ public class UpdatePasswordActivity extends AppCompatActivity {
             confirmPassword
         );
 
-        Call<UpdatePasswordResponse> call = apiService.updatePassword(request);
-        call.enqueue(new Callback<UpdatePasswordResponse>() {
+        updateCall = apiService.updatePassword(request);
+        updateCall.enqueue(new Callback<UpdatePasswordResponse>() {
             @Override
             public void onResponse(Call<UpdatePasswordResponse> call, Response<UpdatePasswordResponse> response) {
                 // Every outcome unlocks the form first, so the user can correct the fields and
                 // retry.
                 showProgress(false);
                 // A success status with an empty body is treated as an error. On success the
-                // dialog shows the message returned by the server.
+                // dialog shows the message returned by the server. The dialog is committed
+                // allowing state loss, so a reply that arrives while the screen is in the
+                // background shows when it returns.
                 if (response.isSuccessful() && response.body() != null) {
                     // Show success message
                     String msg = response.body().getMessage();
-                    ApiStatusDialogFragment.newInstance(
+                    getSupportFragmentManager().beginTransaction().add(ApiStatusDialogFragment.newInstance(
                             getString(R.string.update_password_title),
                             msg,
                             true
-                    ).show(getSupportFragmentManager(), "api_status");
+                    ), "api_status").commitAllowingStateLoss();
                 } else {
                     // Show error message
-                    ApiStatusDialogFragment.newInstance(
+                    getSupportFragmentManager().beginTransaction().add(ApiStatusDialogFragment.newInstance(
                             getString(R.string.update_password_title),
                             getString(R.string.error_updating_password),
                             false
-                    ).show(getSupportFragmentManager(), "api_status");
+                    ), "api_status").commitAllowingStateLoss();
                 }
             }
 
@@ -193,13 +196,19 @@ public class UpdatePasswordActivity extends AppCompatActivity {
                 // Called when no usable HTTP response was obtained, so this shows the connection
                 // error text.
                 showProgress(false);
-                ApiStatusDialogFragment.newInstance(
+                getSupportFragmentManager().beginTransaction().add(ApiStatusDialogFragment.newInstance(
                         getString(R.string.update_password_title),
                         getString(R.string.error_network_connection),
                         false
-                ).show(getSupportFragmentManager(), "api_status");
+                ), "api_status").commitAllowingStateLoss();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (updateCall != null) updateCall.cancel();
+        super.onDestroy();
     }
 
     /**

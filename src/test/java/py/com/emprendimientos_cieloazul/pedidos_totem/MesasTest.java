@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import py.com.emprendimientos_cieloazul.pedidos_totem.api.ApiClient;
 import py.com.emprendimientos_cieloazul.pedidos_totem.models.Mesa;
 import py.com.emprendimientos_cieloazul.pedidos_totem.models.PedidoEnvio;
 import py.com.emprendimientos_cieloazul.pedidos_totem.models.PedidoItem;
@@ -42,12 +43,12 @@ public class MesasTest extends AppHarness {
         });
         MesasActivity activity = Robolectric.buildActivity(MesasActivity.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.rvMesas);
-        waitUntil(() -> grid.getAdapter().getItemCount() == 9);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 8);
         waitUntil(() -> "Ocupada".equals(text(row(grid, 2), R.id.chipEstado)));
         assertEquals("MESA 3", text(row(grid, 2), R.id.tvMesaNombre));
         assertEquals("Familia Duarte", text(row(grid, 2), R.id.lblCliente));
         assertEquals("Disponible", text(row(grid, 0), R.id.chipEstado));
-        assertEquals("BARRA 99", text(row(grid, 8), R.id.tvMesaNombre));
+        assertEquals("MESA 8", text(row(grid, 7), R.id.tvMesaNombre));
 
         row(grid, 0).performClick();
         Intent pedidos = shadowOf(activity).getNextStartedActivity();
@@ -55,6 +56,28 @@ public class MesasTest extends AppHarness {
         assertEquals(1, pedidos.getIntExtra("codigo_mesa", 0));
         assertEquals("MESA 1", pedidos.getStringExtra("mesa"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anEmptyStatesReplyFreesTheTablesStoredAsOccupied() throws Exception {
+        loggedIn();
+        db(() -> {
+            App.getDatabase().mesaEstadoDao().insertAll(ApiClient.getApiService().getMesasEstado(1, 1).execute().body());
+            return null;
+        });
+        server.table("mesas_estado").remove(0);
+        MesasActivity activity = Robolectric.buildActivity(MesasActivity.class).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.rvMesas);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 8 && storedStates() == 0);
+        waitUntil(() -> "Disponible".equals(text(row(grid, 2), R.id.chipEstado)));
+    }
+
+    private static int storedStates() {
+        try {
+            return db(() -> App.getDatabase().mesaEstadoDao().getAll().size());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

@@ -77,7 +77,7 @@ public class PedidosTest extends AppHarness {
         assertEquals(4, categorias.getAdapter().getItemCount());
         assertEquals("Todos", text(row(categorias, 0), R.id.tvCategoria));
 
-        row(categorias, 2).performClick();
+        laidOut(categorias, 2).performClick();
         waitUntil(() -> productos.getAdapter().getItemCount() == 2);
         assertEquals("Pizza muzzarella", text(row(productos, 0), R.id.tvProductoNombre));
 
@@ -85,6 +85,19 @@ public class PedidosTest extends AppHarness {
         search.setQuery("napo", false);
         waitUntil(() -> productos.getAdapter().getItemCount() == 1);
         assertEquals("Pizza napolitana", text(row(productos, 0), R.id.tvProductoNombre));
+    }
+
+    @Test
+    public void aCatalogueReloadMovesTheHighlightBackToTodosWithTheFilter() throws Exception {
+        PedidosActivity activity = open("MESA 2", 2);
+        RecyclerView categorias = activity.findViewById(R.id.rvCategorias);
+        laidOut(categorias, 2).performClick();
+        waitUntil(() -> laidOut(categorias, 2).findViewById(R.id.tvCategoria).isSelected());
+
+        storeCatalogue();
+        waitUntil(() -> laidOut(categorias, 0).findViewById(R.id.tvCategoria).isSelected()
+                && !laidOut(categorias, 2).findViewById(R.id.tvCategoria).isSelected());
+        assertEquals(5, ((RecyclerView) activity.findViewById(R.id.rvProductos)).getAdapter().getItemCount());
     }
 
     @Test
@@ -166,6 +179,19 @@ public class PedidosTest extends AppHarness {
         assertTrue(activity.isFinishing());
         assertEquals("Ana", new PendingOrdersStore(activity).getAll().get(0).cliente_nombre);
         assertEquals(0, App.getPreferencesInstance().getPedidosEnviados());
+    }
+
+    @Test
+    public void aRefusalThatArrivesAfterLeavingTheScreenShowsNoDialog() throws Exception {
+        PedidosActivity activity = open("MESA 77", -1);
+        add(activity, "Flan casero");
+        activity.findViewById(R.id.tvTituloPedido).performClick();
+        nameClient("Ana");
+
+        activity.findViewById(R.id.btnConfirmarPedido).performClick();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitUntil(() -> activity.findViewById(R.id.btnConfirmarPedido).isEnabled());
+        assertEquals(null, dialogTitle());
     }
 
     private static String dialogTitle() {

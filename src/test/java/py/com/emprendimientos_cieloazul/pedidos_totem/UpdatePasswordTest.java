@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import py.com.emprendimientos_cieloazul.pedidos_totem.api.ApiClient;
@@ -61,6 +63,22 @@ public class UpdatePasswordTest extends AppHarness {
 
         clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aResultThatArrivesWhileInTheBackgroundShowsOnReturn() {
+        App.getPreferencesInstance().setUserCode(11);
+        ActivityController<UpdatePasswordActivity> screen = Robolectric.buildActivity(UpdatePasswordActivity.class).setup();
+        UpdatePasswordActivity activity = screen.get();
+        ((EditText) activity.findViewById(R.id.currentPasswordEditText)).setText("123456789");
+        ((EditText) activity.findViewById(R.id.newPasswordEditText)).setText("mesa2026");
+        ((EditText) activity.findViewById(R.id.confirmPasswordEditText)).setText("mesa2026");
+        screen.pause().saveInstanceState(new Bundle()).stop();
+        activity.findViewById(R.id.updateButton).performClick();
+
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("api_status") != null);
+        screen.start().resume();
+        assertEquals("Contraseña actualizada", resultMessage());
     }
 
     @Test

@@ -28,7 +28,7 @@ public class CategoriasRecyclerAdapter extends ListAdapter<Categoria, Categorias
      */
     public interface OnCategoriaClickListener {
         /**
-         * position is the index the row had when it was bound.
+         * position is the row's index when it was tapped.
          */
         void onCategoriaClick(Categoria categoria, int position);
     }
@@ -100,14 +100,17 @@ public class CategoriasRecyclerAdapter extends ListAdapter<Categoria, Categorias
         // Configurar click listener
         holder.itemView.setOnClickListener(v -> {
             // Only the previously selected row and the new one are rebound, not the whole list.
-            // Tapping the selected row again just rebinds that same row twice.
+            // Tapping the selected row again just rebinds that same row twice. The position is
+            // read at tap time: a row an update moved without rebinding has a new index.
+            int clicked = holder.getBindingAdapterPosition();
+            if (clicked == RecyclerView.NO_POSITION) return;
             int oldPosition = selectedPosition;
-            selectedPosition = position;
+            selectedPosition = clicked;
             notifyItemChanged(oldPosition); // Desmarcar anterior
             notifyItemChanged(selectedPosition); // Marcar nueva
             
             if (listener != null) {
-                        listener.onCategoriaClick(categoria, position);
+                        listener.onCategoriaClick(getItem(clicked), clicked);
                     }
                 });
     }
@@ -127,8 +130,10 @@ public class CategoriasRecyclerAdapter extends ListAdapter<Categoria, Categorias
         selectedPosition = 0;
         // Copies the list so that later changes to the caller's list do not affect ListAdapter's
         // diff against the previous list. Null clears the list. The selection is reset to index 0
-        // before submitting.
-        submitList(nuevasCategorias != null ? new ArrayList<>(nuevasCategorias) : null);
+        // before submitting, and every row is rebound once the list is committed, since the diff
+        // leaves rows with unchanged contents as they were drawn.
+        submitList(nuevasCategorias != null ? new ArrayList<>(nuevasCategorias) : null,
+                () -> notifyItemRangeChanged(0, getItemCount()));
     }
     
     /**

@@ -141,6 +141,8 @@ public class PedidoDetalleAdapter extends RecyclerView.Adapter<PedidoDetalleAdap
                 } else {
                     tvHalfPortionCartBadge.setVisibility(View.GONE);
                 }
+            } else {
+                tvHalfPortionCartBadge.setVisibility(View.GONE);
             }
 
             // Formateo de montos en PYG

@@ -88,8 +88,11 @@ public class SyncWorker extends Worker {
             if (!resp.isSuccessful() || resp.body() == null) {
                 return false;
             }
-            // Only inserts rows; mesas the server no longer returns stay in the local table.
-            db.mesaDao().insertAll(resp.body());
+            // Replaces the rows, so mesas the server no longer returns leave the local table.
+            db.runInTransaction(() -> {
+                db.mesaDao().deleteAll();
+                db.mesaDao().insertAll(resp.body());
+            });
             try { EventBus.getDefault().post(new SystemEvent("MESAS", null)); } catch (Exception ignored) {}
             return true;
         } catch (Exception ignored) {

@@ -49,8 +49,9 @@ public class ProductoDeserializer implements JsonDeserializer<Producto> {
             producto.updated_fecha = getStringSafely(jsonObject, "updated_fecha", "");
             producto.ubicacion = getStringSafely(jsonObject, "ubicacion", "");
 
-            // Campos double - con manejo de strings con punto decimal
-            producto.precio_venta = getPrecioVentaSafely(jsonObject, "precio_venta", 15000.0);
+            // Campos double - con manejo de strings con punto decimal. A missing or unreadable
+            // price stays 0, Producto's default, rather than an invented one.
+            producto.precio_venta = getPrecioVentaSafely(jsonObject, "precio_venta", 0.0);
 
             // Campo boolean
             producto.descripcion_unidad_medida = getBooleanSafely(jsonObject, "descripcion_unidad_medida", false);

@@ -5,11 +5,14 @@ import android.media.ToneGenerator;
 
 public class Sounds {
 
+    private static ToneGenerator toneGen;
+
     /**
-     * Plays a 200 ms beep on the notification stream at maximum tone volume.
+     * Plays a 200 ms beep on the notification stream at maximum tone volume. Every beep reuses
+     * one generator, so repeated beeps hold no more native audio resources than the first.
      */
     public static void playBeep() {
-        ToneGenerator toneGen = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
+        if (toneGen == null) toneGen = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
         toneGen.startTone(ToneGenerator.TONE_PROP_BEEP2, 200);
     }
 

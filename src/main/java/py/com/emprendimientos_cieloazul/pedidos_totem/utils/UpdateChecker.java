@@ -74,6 +74,7 @@ public class UpdateChecker {
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful() || response.body() == null) {
                     Log.w(TAG, "Update check HTTP status: " + response.code());
+                    response.close();
                     return;
                 }
                 // string() reads the whole body and closes it, so it can only be called once.
@@ -176,6 +177,7 @@ public class UpdateChecker {
                         // " followed by the status code.
                         activity.runOnUiThread(() -> callback.onError(new IOException("HTTP " + response.code())));
                     }
+                    response.close();
                     return;
                 }
                 String body = response.body().string();

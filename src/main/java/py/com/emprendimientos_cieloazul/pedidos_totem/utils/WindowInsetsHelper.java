@@ -27,10 +27,12 @@ public final class WindowInsetsHelper {
 
         ViewCompat.setOnApplyWindowInsetsListener(target, (view, windowInsets) -> {
             Insets systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+            // Insets are left/right; in a right-to-left layout the start edge is the right one.
+            boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             view.setPaddingRelative(
-                originalLeft + systemBars.left,
+                originalLeft + (rtl ? systemBars.right : systemBars.left),
                 originalTop + systemBars.top,
-                originalRight + systemBars.right,
+                originalRight + (rtl ? systemBars.left : systemBars.right),
                 originalBottom + systemBars.bottom
             );
             // The insets are returned unconsumed so that child views still receive them.

@@ -26,6 +26,6 @@ public class ProductoDeserializerTest {
         Producto plain = gson.fromJson("{\"codigo\":8,\"props_fraccionable\":0,\"prop_fraccionable\":1,\"precio_venta\":\"9,5\"}", Producto.class);
         assertEquals(0, plain.prop_fraccionable);
         assertEquals(9.5, plain.precio_venta, 0);
-        assertEquals(15000.0, gson.fromJson("{\"codigo\":9,\"precio_venta\":\"gratis\"}", Producto.class).precio_venta, 0);
+        assertEquals(0.0, gson.fromJson("{\"codigo\":9,\"precio_venta\":\"gratis\"}", Producto.class).precio_venta, 0);
     }
 }
