@@ -156,12 +156,18 @@ public class PedidosTest extends AppHarness {
         assertEquals("Juan Pérez", estado.get("cliente_nombre").getAsString());
     }
 
-    @Test
-    public void aFailedPostOffersRetrySendLaterOrCancel() throws Exception {
+    /** An order for Ana at a table the server doesn't know (codigo -1), which it refuses. */
+    private PedidosActivity orderTheServerRefuses() throws Exception {
         PedidosActivity activity = open("MESA 77", -1);
         add(activity, "Flan casero");
         activity.findViewById(R.id.tvTituloPedido).performClick();
         nameClient("Ana");
+        return activity;
+    }
+
+    @Test
+    public void aFailedPostOffersRetrySendLaterOrCancel() throws Exception {
+        PedidosActivity activity = orderTheServerRefuses();
 
         activity.findViewById(R.id.btnConfirmarPedido).performClick();
         waitUntil(() -> "Error al enviar".equals(dialogTitle()));
@@ -183,10 +189,7 @@ public class PedidosTest extends AppHarness {
 
     @Test
     public void aRefusalThatArrivesAfterLeavingTheScreenShowsNoDialog() throws Exception {
-        PedidosActivity activity = open("MESA 77", -1);
-        add(activity, "Flan casero");
-        activity.findViewById(R.id.tvTituloPedido).performClick();
-        nameClient("Ana");
+        PedidosActivity activity = orderTheServerRefuses();
 
         activity.findViewById(R.id.btnConfirmarPedido).performClick();
         activity.getOnBackPressedDispatcher().onBackPressed();
