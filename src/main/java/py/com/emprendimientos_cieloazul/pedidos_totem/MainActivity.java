@@ -120,8 +120,8 @@ public class MainActivity extends AppCompatActivity implements IApp {
         try {
             // This parse only feeds the log. A non-numeric value is logged raw and the flow
             // continues.
-            int _mesa = Integer.parseInt(mesaParam);
-            Log.d(TAG, String.format("MESA %d", _mesa));
+            int mesa = Integer.parseInt(mesaParam);
+            Log.d(TAG, String.format("MESA %d", mesa));
 
         }catch (NumberFormatException e){
             Log.d(TAG, "MESA "+mesaParam);
@@ -259,7 +259,7 @@ public class MainActivity extends AppCompatActivity implements IApp {
         View cardConsultaProduccion = rootView.findViewById(R.id.cardConsultaProduccion);
 
         if (tvMesaCount != null) {
-            tvMesaCount.setOnClickListener(_v -> openMesas());
+            tvMesaCount.setOnClickListener(v -> openMesas());
         }
 
         if (cardPedidosPendientes != null) {

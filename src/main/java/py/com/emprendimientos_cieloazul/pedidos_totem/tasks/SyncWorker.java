@@ -126,9 +126,9 @@ public class SyncWorker extends Worker {
         boolean okProd = false;
         boolean okCat = false;
         try {
-            Response<List<Producto>> capt = apiService.getProductos(empresa).execute();
-            if (capt.isSuccessful() && capt.body() != null) {
-                db.productoDao().insertAll(capt.body());
+            Response<List<Producto>> respProductos = apiService.getProductos(empresa).execute();
+            if (respProductos.isSuccessful() && respProductos.body() != null) {
+                db.productoDao().insertAll(respProductos.body());
                 okProd = true;
                 try { EventBus.getDefault().post(new SystemEvent("PRODUCTOS", null)); } catch (Exception ignored) {}
             }
@@ -136,9 +136,9 @@ public class SyncWorker extends Worker {
         }
 
         try {
-            Response<List<Categoria>> capc = apiService.getCategorias(empresa).execute();
-            if (capc.isSuccessful() && capc.body() != null) {
-                db.categoriaDao().insertAll(capc.body());
+            Response<List<Categoria>> respCategorias = apiService.getCategorias(empresa).execute();
+            if (respCategorias.isSuccessful() && respCategorias.body() != null) {
+                db.categoriaDao().insertAll(respCategorias.body());
                 okCat = true;
                 try { EventBus.getDefault().post(new SystemEvent("CATEGORIAS", null)); } catch (Exception ignored) {}
             }

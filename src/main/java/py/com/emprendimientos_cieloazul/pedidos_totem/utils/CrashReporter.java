@@ -172,8 +172,8 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
             }
             // A failed reply still returns its body, which may be null.
             lastResponse = body;
-        } catch (Exception ignored) {
-            lastResponseMessage = ignored.getMessage();
+        } catch (Exception e) {
+            lastResponseMessage = e.getMessage();
         }
         return lastResponse;
     }

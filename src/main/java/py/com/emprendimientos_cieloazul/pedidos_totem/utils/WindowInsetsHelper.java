@@ -20,9 +20,9 @@ public final class WindowInsetsHelper {
         }
         // Padding is captured once, before the listener is set, so repeated inset dispatches add
         // to the original value instead of accumulating.
-        final int originalLeft = target.getPaddingStart();
+        final int originalStart = target.getPaddingStart();
         final int originalTop = target.getPaddingTop();
-        final int originalRight = target.getPaddingEnd();
+        final int originalEnd = target.getPaddingEnd();
         final int originalBottom = target.getPaddingBottom();
 
         ViewCompat.setOnApplyWindowInsetsListener(target, (view, windowInsets) -> {
@@ -30,9 +30,9 @@ public final class WindowInsetsHelper {
             // Insets are left/right; in a right-to-left layout the start edge is the right one.
             boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             view.setPaddingRelative(
-                originalLeft + (rtl ? systemBars.right : systemBars.left),
+                originalStart + (rtl ? systemBars.right : systemBars.left),
                 originalTop + systemBars.top,
-                originalRight + (rtl ? systemBars.left : systemBars.right),
+                originalEnd + (rtl ? systemBars.left : systemBars.right),
                 originalBottom + systemBars.bottom
             );
             // The insets are returned unconsumed so that child views still receive them.
