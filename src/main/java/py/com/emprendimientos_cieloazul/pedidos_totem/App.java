@@ -99,8 +99,7 @@ public class App extends Application implements Configuration.Provider {
     }
     
     public static AlertDialog.Builder getDialog(Context context) {
-        final AlertDialog.Builder builder;
-        builder = new AlertDialog.Builder(context);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("Atención");
         return builder;
     }

@@ -131,8 +131,7 @@ public class MainActivity extends AppCompatActivity implements IApp {
             // The beep plays for every non-empty code, including a non-numeric one that then ends
             // in the alert.
             Sounds.playBeep();
-            Intent pedidos;
-            pedidos = new Intent(MainActivity.this, PedidosActivity.class);
+            Intent pedidos = new Intent(MainActivity.this, PedidosActivity.class);
 
 
             // Try to parse the code as integer

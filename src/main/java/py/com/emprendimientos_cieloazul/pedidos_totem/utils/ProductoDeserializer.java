@@ -186,9 +186,7 @@ public class ProductoDeserializer implements JsonDeserializer<Producto> {
                                     priceStr = priceStr.replace(",", ".");
                                 }
 
-                                double convertedPrice = Double.parseDouble(priceStr);
-
-                                return convertedPrice;
+                                return Double.parseDouble(priceStr);
                             } catch (NumberFormatException e) {
                                 // Los warnings de conversión de precio se ignoran silenciosamente
                                 return defaultValue;

@@ -239,12 +239,10 @@ public class UpdateChecker {
                 if (callback != null) {
                     if (isNewer) {
                         final String fRemote = remoteVersion;
-                        final String fInstalled = installed;
                         final String fDownloadUrl = downloadUrl;
-                        activity.runOnUiThread(() -> callback.onUpdateAvailable(fRemote, fInstalled, fDownloadUrl));
+                        activity.runOnUiThread(() -> callback.onUpdateAvailable(fRemote, installed, fDownloadUrl));
                     } else {
-                        final String fInstalled = installed;
-                        activity.runOnUiThread(() -> callback.onUpToDate(fInstalled));
+                        activity.runOnUiThread(() -> callback.onUpToDate(installed));
                     }
                 }
             }
