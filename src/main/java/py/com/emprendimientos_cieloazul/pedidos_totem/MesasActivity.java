@@ -414,7 +414,7 @@ public class MesasActivity extends AppCompatActivity implements IApp {
     public void initData() {
         setLoading(true);
         // Shows the spinner for 300 ms after creation.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> setLoading(false), 300);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> setLoading(false), DELAY_MILLIS);
 
     }
 
